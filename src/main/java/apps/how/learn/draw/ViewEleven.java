@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.a.i;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -240,7 +240,7 @@ public class ViewEleven extends Activity {
 
 
        public View createImageView(ViewGroup container, int imageIndex) {
-            i imageView = new i(container.getContext());
+            PhotoView imageView = new PhotoView(container.getContext());
             imageView.setImageResource(imageIds[imageIndex]);
             // Each image fills the whole pager.
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

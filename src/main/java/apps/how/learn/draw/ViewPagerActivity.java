@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.a.a.i;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Pages through the 14 images of ImagePagerAdapter, indices 0 to 13. The limits 13 and 14 used
@@ -50,8 +50,8 @@ public class ViewPagerActivity extends Activity {
         setContentView(R.layout.activity_view_pager);
 
         adView = (AdView) this.findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // The layout's view_pager must be a HackyViewPager or this cast throws. The setLocked cast
         // below relies on the same.
@@ -198,7 +198,7 @@ public class ViewPagerActivity extends Activity {
          * here and removed again in destroyItem.
          */
         public View createImageView(ViewGroup container, int position) {
-            i imageView = new i(container.getContext());
+            PhotoView imageView = new PhotoView(container.getContext());
             imageView.setImageResource(pageImages[position]);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;

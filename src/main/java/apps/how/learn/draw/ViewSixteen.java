@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.a.a.i;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Pages through 7 images, indices 0 to 6. The numbers 6 and 7 below depend on that count.
@@ -50,8 +50,8 @@ public class ViewSixteen extends Activity {
         setContentView(R.layout.activity_view_pager);
 
         adView = (AdView) this.findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // view_pager in the layout must be a HackyViewPager, or this cast and the setLocked cast
         // throw.
@@ -191,7 +191,7 @@ public class ViewSixteen extends Activity {
          * The view is added here and removed in destroyItem.
          */
         public View createImageView(ViewGroup container, int position) {
-            i imageView = new i(container.getContext());
+            PhotoView imageView = new PhotoView(container.getContext());
             imageView.setImageResource(pageImages[position]);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;

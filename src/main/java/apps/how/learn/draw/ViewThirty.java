@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.image.view.widget.PageImageView;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -192,7 +192,7 @@ public class ViewThirty extends Activity {
         }
 
         public View createPage(ViewGroup container, int position) {
-            PageImageView imageView = new PageImageView(container.getContext());
+            PhotoView imageView = new PhotoView(container.getContext());
             imageView.setImageResource(pageImages[position]);
             // PagerAdapter does not attach pages itself. destroyItem removes this view again.
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,	ViewGroup.LayoutParams.MATCH_PARENT);

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.image.view.widget.PageImageView;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -167,7 +167,7 @@ public class ViewTwelve extends Activity {
         public View createPage(ViewGroup parentView, int position) {
             // The view added here is also the key object. isViewFromObject matches it by identity,
             // and destroyItem removes it.
-            PageImageView iv = new PageImageView(parentView.getContext());            
+            PhotoView iv = new PhotoView(parentView.getContext());            
             iv.setImageResource(this.imageIds[position]);
             parentView.addView(iv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return iv;

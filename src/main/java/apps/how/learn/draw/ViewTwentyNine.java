@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.a.a.i;
+import uk.co.senab.photoview.PhotoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -190,7 +190,7 @@ public class ViewTwentyNine extends Activity {
 		}
 		
 		public View createPage(ViewGroup container, int position) {
-			i result= new i(container.getContext());
+			PhotoView result= new PhotoView(container.getContext());
 			result.setImageResource(imageIds[position]);
 			// -1, -1 are MATCH_PARENT width and height, so the image fills the pager.
 			container.addView(result, -1, -1);
