@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's interstitial ad (the SDK is not served). It reaches no network: a load
- * completes on the main thread with no content, and b(), the show call, shows a plain toast.
+ * completes on the main thread with no content, and b(), the show call, shows a plain toast. As
+ * with the SDK, a loaded ad shows once.
  */
 package com.google.android.gms.ads;
 
@@ -41,6 +42,9 @@ public class h {
 
     /** Shows the loaded ad. */
     public void b() {
-        Toast.makeText(context, "Ad " + adUnitId, Toast.LENGTH_SHORT).show();
+        if (loaded) {
+            loaded = false;
+            Toast.makeText(context, "Ad " + adUnitId, Toast.LENGTH_SHORT).show();
+        }
     }
 }

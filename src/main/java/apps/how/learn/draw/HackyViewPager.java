@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 
 /**
  * The lesson screens' pager. A locked pager does not page on a swipe; the buttons still page it.
+ * A zoomable page keeps the pager from intercepting while it handles a pinch, so the pager can
+ * miss a lifted finger and look it up later; it then leaves that gesture to the page.
  */
 public class HackyViewPager extends ViewPager {
 
@@ -22,7 +24,12 @@ public class HackyViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !isLocked && super.onInterceptTouchEvent(ev);
+        try {
+            return !isLocked && super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            // "pointerIndex out of range": a device throws the first, Robolectric the second.
+            return false;
+        }
     }
 
     @Override

@@ -131,11 +131,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Other screens can start this one with the boolean extra "EXIT" set to true to have it
-        // finish. A missing extra defaults to false.
+        // finish before the launch is counted. A missing extra defaults to false.
         Intent i = getIntent();
         boolean exit = i.getBooleanExtra("EXIT", false);
         if (exit) {
             finish();
+            return;
         }
 
 

@@ -77,9 +77,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void exitExtraFinishes() {
+    public void exitExtraFinishesWithoutCountingALaunch() {
+        preferences().edit().putLong("launch_count", 14).commit();
         Intent exit = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("EXIT", true);
         assertTrue(Robolectric.buildActivity(MainActivity.class, exit).setup().get().isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(14, preferences().getLong("launch_count", 0));
     }
 
     @Test
