@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's banner view (the SDK is not served). It reaches no network: a loaded
- * request shows a plain "Ad" bar, and c(), the destroy call, clears it.
+ * request shows a plain "Ad" bar, and destroy() clears it.
  */
 package com.google.android.gms.ads;
 
@@ -22,7 +22,7 @@ public class AdView extends TextView {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void c() {
+    public void destroy() {
         setText(null);
         setBackground(null);
     }

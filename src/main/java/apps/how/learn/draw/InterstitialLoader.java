@@ -3,7 +3,7 @@ package apps.how.learn.draw;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Loads the interstitial ad of one ad unit. getLoadedAd() hands it to the screens that show it,
@@ -11,23 +11,23 @@ import com.google.android.gms.ads.h;
  */
 public class InterstitialLoader {
 
-    private static h lastAd;
-    private final h interstitial;
+    private static InterstitialAd lastAd;
+    private final InterstitialAd interstitial;
 
     public InterstitialLoader(Context context, String adUnitId) {
-        interstitial = new h(context);
-        interstitial.a(adUnitId);
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(adUnitId);
     }
 
     public void loadAd() {
         lastAd = interstitial;
-        interstitial.a(new AdRequest.Builder().build());
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * The ad of the last loadAd() call when it has loaded, else null.
      */
-    public static h getLoadedAd() {
-        return lastAd != null && lastAd.a() ? lastAd : null;
+    public static InterstitialAd getLoadedAd() {
+        return lastAd != null && lastAd.isLoaded() ? lastAd : null;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows the image id passed in the "Name" extra, and opens the matching lesson when start is
@@ -26,7 +26,7 @@ public class ViewStartOne extends Activity {
      * This runs once when the activity object is constructed, before onCreate. A value that
      * becomes available later is not picked up here, and null is allowed.
      */
-    h interstitial = InterstitialLoader.getLoadedAd();
+    InterstitialAd interstitial = InterstitialLoader.getLoadedAd();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class ViewStartOne extends Activity {
                         // value was loaded at construction.
                         startActivity(a);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             // This return ends onClick the same way break would, because nothing
                             // follows the switch.
@@ -80,7 +80,7 @@ public class ViewStartOne extends Activity {
                         Intent b = new Intent(ViewStartOne.this, ViewTwo.class);
                         startActivity(b);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -90,7 +90,7 @@ public class ViewStartOne extends Activity {
                         Intent c = new Intent(ViewStartOne.this, ViewThree.class);
                         startActivity(c);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -100,7 +100,7 @@ public class ViewStartOne extends Activity {
                         Intent d = new Intent(ViewStartOne.this, ViewFour.class);
                         startActivity(d);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -110,7 +110,7 @@ public class ViewStartOne extends Activity {
                         Intent e = new Intent(ViewStartOne.this, ViewFive.class);
                         startActivity(e);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -120,7 +120,7 @@ public class ViewStartOne extends Activity {
                         Intent k = new Intent(ViewStartOne.this, ViewEleven.class);
                         startActivity(k);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -130,7 +130,7 @@ public class ViewStartOne extends Activity {
                         Intent l = new Intent(ViewStartOne.this, ViewTwelve.class);
                         startActivity(l);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -140,7 +140,7 @@ public class ViewStartOne extends Activity {
                         Intent m = new Intent(ViewStartOne.this, ViewThirteen.class);
                         startActivity(m);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -150,7 +150,7 @@ public class ViewStartOne extends Activity {
                         Intent n = new Intent(ViewStartOne.this, ViewForteen.class);
                         startActivity(n);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -160,7 +160,7 @@ public class ViewStartOne extends Activity {
                         Intent o = new Intent(ViewStartOne.this, ViewFifteen.class);
                         startActivity(o);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -172,7 +172,7 @@ public class ViewStartOne extends Activity {
                         Intent p = new Intent(ViewStartOne.this, ViewSixteen.class);
                         startActivity(p);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -184,7 +184,7 @@ public class ViewStartOne extends Activity {
                         Intent q1 = new Intent(ViewStartOne.this, ViewSeventeen.class);
                         startActivity(q1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -194,7 +194,7 @@ public class ViewStartOne extends Activity {
                         Intent r1 = new Intent(ViewStartOne.this, ViewEighteen.class);
                         startActivity(r1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -204,7 +204,7 @@ public class ViewStartOne extends Activity {
                         Intent s1 = new Intent(ViewStartOne.this, ViewNineteen.class);
                         startActivity(s1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -214,7 +214,7 @@ public class ViewStartOne extends Activity {
                         Intent t1 = new Intent(ViewStartOne.this, ViewTwenty.class);
                         startActivity(t1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -224,7 +224,7 @@ public class ViewStartOne extends Activity {
                         Intent u1 = new Intent(ViewStartOne.this, ViewTwentyone.class);
                         startActivity(u1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -234,7 +234,7 @@ public class ViewStartOne extends Activity {
                         Intent v1 = new Intent(ViewStartOne.this, ViewTwentyTwo.class);
                         startActivity(v1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -244,7 +244,7 @@ public class ViewStartOne extends Activity {
                         Intent w1 = new Intent(ViewStartOne.this, ViewTwentyThree.class);
                         startActivity(w1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -254,7 +254,7 @@ public class ViewStartOne extends Activity {
                         Intent x1 = new Intent(ViewStartOne.this, ViewTwentyFour.class);
                         startActivity(x1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -264,7 +264,7 @@ public class ViewStartOne extends Activity {
                         Intent z1 = new Intent(ViewStartOne.this, ViewTwentyFive.class);
                         startActivity(z1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -274,7 +274,7 @@ public class ViewStartOne extends Activity {
                         Intent za1 = new Intent(ViewStartOne.this, ViewTwentySix.class);
                         startActivity(za1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -284,7 +284,7 @@ public class ViewStartOne extends Activity {
                         Intent zb1 = new Intent(ViewStartOne.this, ViewTwentySeven.class);
                         startActivity(zb1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -294,7 +294,7 @@ public class ViewStartOne extends Activity {
                         Intent zc1 = new Intent(ViewStartOne.this, ViewTwentyEight.class);
                         startActivity(zc1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -304,7 +304,7 @@ public class ViewStartOne extends Activity {
                         Intent zd1 = new Intent(ViewStartOne.this, ViewTwentyNine.class);
                         startActivity(zd1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -314,7 +314,7 @@ public class ViewStartOne extends Activity {
                         Intent ze1 = new Intent(ViewStartOne.this, ViewThirty.class);
                         startActivity(ze1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -324,7 +324,7 @@ public class ViewStartOne extends Activity {
                         Intent zf1 = new Intent(ViewStartOne.this, ViewThirtyOne.class);
                         startActivity(zf1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -334,7 +334,7 @@ public class ViewStartOne extends Activity {
                         Intent zg1 = new Intent(ViewStartOne.this, ViewThirtyTw.class);
                         startActivity(zg1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -344,7 +344,7 @@ public class ViewStartOne extends Activity {
                         Intent zh1 = new Intent(ViewStartOne.this, ViewThirtyFour.class);
                         startActivity(zh1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -354,7 +354,7 @@ public class ViewStartOne extends Activity {
                         Intent zi1 = new Intent(ViewStartOne.this, ViewThirtyFive.class);
                         startActivity(zi1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }
@@ -364,7 +364,7 @@ public class ViewStartOne extends Activity {
                         Intent zj1 = new Intent(ViewStartOne.this, ViewThirtySix.class);
                         startActivity(zj1);
                         if (interstitial != null) {
-                            interstitial.b();
+                            interstitial.show();
                         } else {
                             return;
                         }

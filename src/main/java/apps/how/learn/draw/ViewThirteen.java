@@ -156,7 +156,7 @@ public class ViewThirteen extends Activity {
     public void onDestroy()
     {
         if (adView != null){
-        	adView.c();
+        	adView.destroy();
         }    
         super.onDestroy();
     }

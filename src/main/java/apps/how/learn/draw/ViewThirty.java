@@ -156,7 +156,7 @@ public class ViewThirty extends Activity {
     public void onDestroy()
     {
         if (adView != null){
-        	adView.c();
+        	adView.destroy();
         }    
         super.onDestroy();
     }

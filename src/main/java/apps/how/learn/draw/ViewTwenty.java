@@ -146,7 +146,7 @@ public class ViewTwenty extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
           }
         super.onDestroy();
     }

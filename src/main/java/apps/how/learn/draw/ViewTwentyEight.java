@@ -145,7 +145,7 @@ public class ViewTwentyEight extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
           }
         super.onDestroy();
     }

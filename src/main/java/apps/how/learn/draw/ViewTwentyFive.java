@@ -144,7 +144,7 @@ public class ViewTwentyFive extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
           }
         super.onDestroy();
     }

@@ -146,7 +146,7 @@ public class ViewTwentySeven extends Activity {
 	@Override
 	public void onDestroy() {
 	  if (this.adView != null) {
-	    this.adView.c();
+	    this.adView.destroy();
 	  }
 	  super.onDestroy();
 	}

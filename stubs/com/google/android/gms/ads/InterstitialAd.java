@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad SDK's interstitial ad (the SDK is not served). It reaches no network: a load
- * completes on the main thread with no content, and b(), the show call, shows a plain toast. As
- * with the SDK, a loaded ad shows once.
+ * completes on the main thread with no content, and show() shows a plain toast. As with the SDK,
+ * a loaded ad shows once.
  */
 package com.google.android.gms.ads;
 
@@ -10,23 +10,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-public class h {
+public class InterstitialAd {
 
     private final Context context;
     private String adUnitId;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad for the request. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -35,13 +33,11 @@ public class h {
         });
     }
 
-    /** Whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Toast.makeText(context, "Ad " + adUnitId, Toast.LENGTH_SHORT).show();
