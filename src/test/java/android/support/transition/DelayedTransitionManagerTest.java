@@ -1,4 +1,4 @@
-package android.support.f;
+package android.support.transition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,10 +23,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * o.a(ViewGroup, m) on a laid-out group of an activity, with entries that log what is done to them.
+ * DelayedTransitionManager.beginDelayedTransition on a laid-out group of an activity, with entries
+ * that log what is done to them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OTest {
+public class DelayedTransitionManagerTest {
 
     private final List<String> log = new ArrayList<>();
     private Activity activity;
@@ -43,76 +44,76 @@ public class OTest {
 
     @Test
     public void beginsOnALaidOutGroupAndPlaysAtItsNextPreDraw() {
-        l.a(group, new l() {
+        Scene.setCurrentScene(group, new Scene(group) {
             @Override
-            public void a() {
+            public void exit() {
                 log.add("scene exits");
             }
         });
-        o.a(group, new Entry("first", true));
+        DelayedTransitionManager.beginDelayedTransition(group, new Entry("first", true));
         assertEquals(Arrays.asList("first copied", "first copy start values", "scene exits"), log);
-        assertNull(l.a(group));
-        assertTrue(o.a.contains(group));
+        assertNull(Scene.getCurrentScene(group));
+        assertTrue(DelayedTransitionManager.pendingTransitions.contains(group));
 
         log.clear();
         group.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(Arrays.asList("first copy end values", "first copy plays while running", "first copy ends"), log);
-        assertFalse(o.a.contains(group));
-        assertTrue(o.a().get(group).isEmpty());
+        assertFalse(DelayedTransitionManager.pendingTransitions.contains(group));
+        assertTrue(DelayedTransitionManager.getRunningTransitions().get(group).isEmpty());
     }
 
     @Test
     public void leavesAGroupThatIsNotLaidOutOrAlreadyPending() {
         FrameLayout notLaidOut = new FrameLayout(activity);
-        o.a(notLaidOut, new Entry("first", true));
+        DelayedTransitionManager.beginDelayedTransition(notLaidOut, new Entry("first", true));
         assertTrue(log.isEmpty());
-        assertFalse(o.a.contains(notLaidOut));
+        assertFalse(DelayedTransitionManager.pendingTransitions.contains(notLaidOut));
 
-        o.a(group, new Entry("first", true));
+        DelayedTransitionManager.beginDelayedTransition(group, new Entry("first", true));
         log.clear();
-        o.a(group, new Entry("second", true));
+        DelayedTransitionManager.beginDelayedTransition(group, new Entry("second", true));
         assertTrue(log.isEmpty());
     }
 
     @Test
     public void startsTheDefaultEntryWhenGivenNone() {
-        o.a(group, null);
-        assertTrue(o.a.contains(group));
+        DelayedTransitionManager.beginDelayedTransition(group, null);
+        assertTrue(DelayedTransitionManager.pendingTransitions.contains(group));
         group.getViewTreeObserver().dispatchOnPreDraw();
-        assertFalse(o.a.contains(group));
-        assertTrue(o.a().get(group).isEmpty());
+        assertFalse(DelayedTransitionManager.pendingTransitions.contains(group));
+        assertTrue(DelayedTransitionManager.getRunningTransitions().get(group).isEmpty());
     }
 
     @Test
     public void pausesTheRunningEntriesAndResumesThemAtThePreDraw() {
-        o.a(group, new Entry("first", false));
+        DelayedTransitionManager.beginDelayedTransition(group, new Entry("first", false));
         group.getViewTreeObserver().dispatchOnPreDraw();
         log.clear();
 
-        o.a(group, new Entry("second", true));
+        DelayedTransitionManager.beginDelayedTransition(group, new Entry("second", true));
         assertTrue(log.contains("first copy paused"));
         group.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(Arrays.asList("second copy end values", "first copy resumed",
                 "second copy plays while running", "second copy ends"), log.subList(3, log.size()));
-        assertEquals(1, o.a().get(group).size());
+        assertEquals(1, DelayedTransitionManager.getRunningTransitions().get(group).size());
     }
 
     @Test
     public void detachBeforeThePreDrawResumesClearsAndStartsNothing() {
-        o.a(group, new Entry("first", false));
+        DelayedTransitionManager.beginDelayedTransition(group, new Entry("first", false));
         group.getViewTreeObserver().dispatchOnPreDraw();
-        o.a(group, new Entry("second", true));
+        DelayedTransitionManager.beginDelayedTransition(group, new Entry("second", true));
         log.clear();
 
         ((ViewGroup) group.getParent()).removeView(group);
         assertEquals(Arrays.asList("first copy resumed", "second copy start values cleared"), log);
-        assertFalse(o.a.contains(group));
+        assertFalse(DelayedTransitionManager.pendingTransitions.contains(group));
         group.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(2, log.size());
     }
 
     /** An entry that logs what is done to it; one that does not end stays running. */
-    private class Entry extends m {
+    private class Entry extends Transition {
         private String name;
         private final boolean ends;
 
@@ -122,51 +123,59 @@ public class OTest {
         }
 
         @Override
-        public m o() {
+        public void captureStartValues(TransitionValues transitionValues) {
+        }
+
+        @Override
+        public void captureEndValues(TransitionValues transitionValues) {
+        }
+
+        @Override
+        public Transition clone() {
             log.add(name + " copied");
-            Entry copy = (Entry) super.o();
+            Entry copy = (Entry) super.clone();
             copy.name = name + " copy";
             return copy;
         }
 
         @Override
-        public void a(ViewGroup sceneRoot, boolean start) {
+        void captureValues(ViewGroup sceneRoot, boolean start) {
             log.add(name + (start ? " start values" : " end values"));
         }
 
         @Override
-        public void a(boolean start) {
+        void clearValues(boolean start) {
             log.add(name + (start ? " start values cleared" : " end values cleared"));
         }
 
         @Override
-        public void d(View sceneRoot) {
+        public void pause(View sceneRoot) {
             log.add(name + " paused");
         }
 
         @Override
-        public void e(View sceneRoot) {
+        public void resume(View sceneRoot) {
             log.add(name + " resumed");
         }
 
         @Override
-        public m a(n listener) {
-            return super.a(new n() {
+        public Transition addListener(final TransitionListener listener) {
+            return super.addListener(new TransitionListenerAdapter() {
                 @Override
-                public void a(m entry) {
+                public void onTransitionEnd(Transition transition) {
                     log.add(name + " ends");
-                    listener.a(entry);
+                    listener.onTransitionEnd(transition);
                 }
             });
         }
 
         @Override
-        public void a(ViewGroup sceneRoot) {
-            if (o.a().get(sceneRoot).contains(this)) {
+        void playTransition(ViewGroup sceneRoot) {
+            if (DelayedTransitionManager.getRunningTransitions().get(sceneRoot).contains(this)) {
                 log.add(name + " plays while running");
             }
             if (ends) {
-                super.a(sceneRoot);
+                super.playTransition(sceneRoot);
             }
         }
     }
