@@ -83,7 +83,7 @@ public abstract class LessonActivity extends Activity {
                     // Last page: hide label and next button, show the desk background
                     nextButton.setVisibility(View.GONE);
                     pageLabel.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         r.setBackgroundDrawable(getResources().getDrawable(R.drawable.desk5));
                     } else {
                         r.setBackground(getResources().getDrawable(R.drawable.desk5));

@@ -147,7 +147,6 @@ public class MainActivity extends AppCompatActivity {
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayUseLogoEnabled(true);
             actionBar.setIcon(R.mipmap.ic_launcher);
-            getSupportActionBar();
         }
 
 

@@ -92,7 +92,7 @@ public class ViewPagerActivity extends Activity {
                     FrameLayout r =(FrameLayout) findViewById(R.id.r1);
                     // setBackground exists only from API 16; older devices need
                     // setBackgroundDrawable.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         r.setBackgroundDrawable(getResources().getDrawable(R.drawable.desk5));
                     }else {
                         r.setBackground(getResources().getDrawable(R.drawable.desk5));

@@ -94,7 +94,7 @@ public class ViewSeventeen extends Activity {
                     FrameLayout r =(FrameLayout) findViewById(R.id.r1);
                     // setBackground was added in API 16; setBackgroundDrawable covers older
                     // devices.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         r.setBackgroundDrawable(getResources().getDrawable(R.drawable.desk5));
                     }else {
                         r.setBackground(getResources().getDrawable(R.drawable.desk5));

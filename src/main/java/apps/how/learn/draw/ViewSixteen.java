@@ -94,7 +94,7 @@ public class ViewSixteen extends Activity {
                     nextButton.setVisibility(View.GONE);
                     FrameLayout r =(FrameLayout) findViewById(R.id.r1);
                     // Before API 16 only setBackgroundDrawable exists.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         r.setBackgroundDrawable(getResources().getDrawable(R.drawable.desk5));
                     }else {
                         r.setBackground(getResources().getDrawable(R.drawable.desk5));

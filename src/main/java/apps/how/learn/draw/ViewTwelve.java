@@ -101,7 +101,7 @@ public class ViewTwelve extends Activity {
 					FrameLayout mainLayout = (FrameLayout) findViewById(R.id.r1);
 					 // setBackground exists only from API 16. Older releases use
 					 // setBackgroundDrawable.
-					 if (Build.VERSION.SDK_INT < 16) {
+					 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						mainLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.desk5));
 					} 
 					else {
